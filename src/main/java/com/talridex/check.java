@@ -1,0 +1,7 @@
+package com.talridex;
+
+/**
+ * Declares no fields or methods.
+ */
+public class check {
+}
