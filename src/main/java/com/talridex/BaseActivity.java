@@ -191,14 +191,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Same prompt and same follow-up dialog as endAlgo2SessionDialog.
+     * Same prompt as endAlgo2SessionDialog, for an algorithm-1 game: "yes" asks for the amount and
+     * outcome of the game in tblTableGame.
      */
     public void endSessionDialog() {
         otherDialog(BaseActivity.this, getString(R.string.end_session_message), getString(R.string.yes), getString(R.string.no), new DismissListenerWithStatus() {
             @Override
             public void onDismissed(String buttonText) {
                 if (buttonText.equalsIgnoreCase(getString(R.string.yes))) {
-                    openAmountDialogAlgo2();
+                    openAmountDialog();
                 }
             }
         });

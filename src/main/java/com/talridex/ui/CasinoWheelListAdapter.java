@@ -24,6 +24,10 @@ public class CasinoWheelListAdapter extends FilterableAdapter<CasinoWheelNumber,
     private static final String TAG = "CasinoWheelListAdapter";
     BaseRecyclerListener<CasinoWheelNumber> itemListener;
     Context context;
+    /**
+     * The selected numbers in the order they were picked.
+     */
+    private ArrayList<CasinoWheelNumber> selectedNumbers = new ArrayList<>();
 
 
     public CasinoWheelListAdapter(Context context, BaseRecyclerListener<CasinoWheelNumber> itemListener) {
@@ -36,6 +40,7 @@ public class CasinoWheelListAdapter extends FilterableAdapter<CasinoWheelNumber,
     public void onBindData(final RecyclerView.ViewHolder holder, final CasinoWheelNumber data) {
         final CasinoViewHolder casinoHolder = (CasinoViewHolder) holder;
         casinoHolder.numberText.setText(String.valueOf(data.getNumber()));
+        casinoHolder.numberText.setSelected(data.isSelected());
         casinoHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,10 +50,12 @@ public class CasinoWheelListAdapter extends FilterableAdapter<CasinoWheelNumber,
                     // Selection is stored on the item in getAllFilterItems and mirrored on the
                     // view, so it survives rebinding.
                     getAllFilterItems().get(holder.getAdapterPosition()).setSelected(false);
+                    selectedNumbers.remove(data);
                     casinoHolder.numberText.setSelected(false);
                 } else {
                     if (getSelectedCount() < 4) {
                         getAllFilterItems().get(holder.getAdapterPosition()).setSelected(true);
+                        selectedNumbers.add(data);
                         casinoHolder.numberText.setSelected(true);
 
                     } else {
@@ -73,6 +80,10 @@ public class CasinoWheelListAdapter extends FilterableAdapter<CasinoWheelNumber,
             }
         }
         return count;
+    }
+
+    public ArrayList<CasinoWheelNumber> getSelectedNumber() {
+        return selectedNumbers;
     }
 
     @Override

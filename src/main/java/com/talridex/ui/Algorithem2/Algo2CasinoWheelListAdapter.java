@@ -1,0 +1,17 @@
+package com.talridex.ui.Algorithem2;
+
+import android.content.Context;
+
+import com.talridex.customview.recyclerview.BaseRecyclerListener;
+import com.talridex.model.CasinoWheelNumber;
+import com.talridex.ui.CasinoWheelListAdapter;
+
+/**
+ * The hot-number grid of algorithm 2: the same grid of 0-36 with at most four picks.
+ */
+public class Algo2CasinoWheelListAdapter extends CasinoWheelListAdapter {
+
+    public Algo2CasinoWheelListAdapter(Context context, BaseRecyclerListener<CasinoWheelNumber> itemListener) {
+        super(context, itemListener);
+    }
+}
