@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.talridex.database.AppDatabase;
 import com.talridex.database.model.Casino;
 import com.talridex.database.model.CasinoTable;
+import com.talridex.database.model.Game;
+import com.talridex.database.model.GameRoundSpin;
 import com.talridex.database.model.algorithem2.GameAlgo2;
 import com.talridex.database.model.algorithem2.GameRoundSpinAlgo2;
 import com.talridex.utils.Const;
@@ -145,6 +147,29 @@ public abstract class AppTestCase {
             spin.setColdNumberList(game.getLatestColdNumberList());
             spin.setHotNumberList(game.getLatestHotNumberList());
             db().getGameRoundSpinAlgo2Dao().insert(spin);
+        }
+    }
+
+    /**
+     * Inserts an algorithm-1 game on the wheel of Const with the given hot numbers, as
+     * AddInitialSpinActivity does, and returns its id.
+     */
+    protected static int addAlgo1Game(int tableId, ArrayList<Integer> hot) {
+        Game game = new Game();
+        game.setCasinoTableId(tableId);
+        game.setWheelNumberSequenceList(Const.getInstance().wheelNumberArrayList);
+        game.setHotNumberList(hot);
+        game.setStartGameDateTime("2026-12-01 20:00:00");
+        return (int) db().getGameDao().insertOrUpdate(game);
+    }
+
+    protected static void addAlgo1Spins(int gameId, int round, Integer... numbers) {
+        for (int number : numbers) {
+            GameRoundSpin spin = new GameRoundSpin();
+            spin.setGameId(gameId);
+            spin.setRound(round);
+            spin.setNumber(number);
+            db().getGameRoundSpinDao().insert(spin);
         }
     }
 
