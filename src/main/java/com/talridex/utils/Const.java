@@ -41,7 +41,21 @@ public class Const {
         return RED_NUMBERS.contains(number) ? R.drawable.red_circle : R.drawable.black_circle;
     }
 
-    private <T> ArrayList<T> sortedCopy(ArrayList<T> list, Comparator<T> comparator) {
+    private static final Comparator<TopGeneratedNumber> TOP_NUMBER_ORDER = new Comparator<TopGeneratedNumber>() {
+        @Override
+        public int compare(TopGeneratedNumber first, TopGeneratedNumber second) {
+            return Integer.compare(first.getNumber(), second.getNumber());
+        }
+    };
+
+    private static final Comparator<HotColdNumber> HOT_COLD_NUMBER_ORDER = new Comparator<HotColdNumber>() {
+        @Override
+        public int compare(HotColdNumber first, HotColdNumber second) {
+            return Integer.compare(first.getNumber(), second.getNumber());
+        }
+    };
+
+    private <T> ArrayList<T> sortedCopy(ArrayList<T> list, Comparator<? super T> comparator) {
         ArrayList<T> sorted = new ArrayList<>(list);
         Collections.sort(sorted, comparator);
         return sorted;
@@ -57,39 +71,19 @@ public class Const {
     }
 
     public ArrayList<TopGeneratedNumber> sortIntoAscendingOrder(ArrayList<TopGeneratedNumber> list) {
-        return sortedCopy(list, new Comparator<TopGeneratedNumber>() {
-            @Override
-            public int compare(TopGeneratedNumber first, TopGeneratedNumber second) {
-                return Integer.compare(first.getNumber(), second.getNumber());
-            }
-        });
+        return sortedCopy(list, TOP_NUMBER_ORDER);
     }
 
     public ArrayList<TopGeneratedNumber> sortIntoDescendinOrder(ArrayList<TopGeneratedNumber> list) {
-        return sortedCopy(list, new Comparator<TopGeneratedNumber>() {
-            @Override
-            public int compare(TopGeneratedNumber first, TopGeneratedNumber second) {
-                return Integer.compare(second.getNumber(), first.getNumber());
-            }
-        });
+        return sortedCopy(list, Collections.reverseOrder(TOP_NUMBER_ORDER));
     }
 
     public ArrayList<HotColdNumber> Algo2sortIntoAscendingOrder(ArrayList<HotColdNumber> list) {
-        return sortedCopy(list, new Comparator<HotColdNumber>() {
-            @Override
-            public int compare(HotColdNumber first, HotColdNumber second) {
-                return Integer.compare(first.getNumber(), second.getNumber());
-            }
-        });
+        return sortedCopy(list, HOT_COLD_NUMBER_ORDER);
     }
 
     public ArrayList<HotColdNumber> Algo2sortIntoDescendinOrder(ArrayList<HotColdNumber> list) {
-        return sortedCopy(list, new Comparator<HotColdNumber>() {
-            @Override
-            public int compare(HotColdNumber first, HotColdNumber second) {
-                return Integer.compare(second.getNumber(), first.getNumber());
-            }
-        });
+        return sortedCopy(list, Collections.reverseOrder(HOT_COLD_NUMBER_ORDER));
     }
 
     /**
