@@ -12,15 +12,13 @@ import java.util.List;
  * showEmptyDataView is called.
  */
 public abstract class FilterableAdapter<T, L extends BaseRecyclerListener<T>> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final L listener;
     private final ArrayList<T> items = new ArrayList<>();
 
-    public FilterableAdapter(L listener) {
-        this.listener = listener;
+    public FilterableAdapter(final L listener) {
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                if (getItemCount() == 0 && listener != null)
+                if (getItemCount() == 0)
                     listener.showEmptyDataView(0);
             }
         });
