@@ -48,6 +48,24 @@ public class SplashActivity extends AppCompatActivity {
         delayHandler.postDelayed(nextScreenRunnable, SPLASH_TIME_OUT);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        startImageRotation();
+        delayHandler.postDelayed(nextScreenRunnable, SPLASH_TIME_OUT);
+    }
+
+    /**
+     * Leaving the screen, by back or otherwise, drops the pending move and stops the logo;
+     * onRestart starts both again.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        delayHandler.removeCallbacks(nextScreenRunnable);
+        imageView.animate().cancel();
+    }
+
     /**
      * Both branches finish this activity, so back does not return to the splash.
      */
@@ -66,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     void startImageRotation() {
-        // Re-posts itself as end action so the logo keeps spinning
+        // Re-posts itself as end action so the logo keeps spinning until onStop cancels the turn
         Runnable r = new Runnable() {
             @Override
             public void run() {

@@ -7,6 +7,8 @@ import com.talridex.ui.DashboardActivity;
 import com.talridex.utils.PreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -47,5 +49,18 @@ public class SplashActivityTest extends AppTestCase {
         assertEquals(3, rows(spins).size());
         assertEquals("Spin 1 | 17", rows(spins).get(0));
         assertEquals("Spin 3 | 36", rows(spins).get(2));
+    }
+
+    @Test
+    public void leavingBeforeTheDelayOpensNothingUntilItComesBack() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.restart().resume();
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        startNext(controller.get(), DashboardActivity.class);
     }
 }

@@ -334,7 +334,8 @@ public class CalculationHelper {
     /**
      * Orders tied numbers by their own total plus the totals of the targetRange nearest wheel
      * neighbours on each side, writing ranks into lastRoundTop19HashMap from globalPosition.
-     * Numbers still tied are ranked again with the range widened by one.
+     * Numbers still tied are ranked again with the range widened by one, until the range covers
+     * the whole wheel; numbers tied even then keep the order they have.
      */
     private void getDescendingOrderBySum(final int globalPosition, final ArrayList<TopGeneratedNumber> arrayList, final int targetRange, final int roundNo) {
         /*
@@ -401,8 +402,12 @@ public class CalculationHelper {
 
             if (!neighbourFound) {
                 lastRoundTop19HashMap.put((globalPosition + i), hN.get(i));
-            } else {
+            } else if (targetRange < wheelSequenceList.size() / 2) {
                 getDescendingOrderBySum((globalPosition + i), neighbourList, targetRange + 1, roundNo);
+            } else {
+                for (int k = 0; k < neighbourList.size(); k++) {
+                    lastRoundTop19HashMap.put((globalPosition + i + k), neighbourList.get(k));
+                }
             }
         }
     }

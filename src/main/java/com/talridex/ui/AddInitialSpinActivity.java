@@ -40,6 +40,10 @@ public class AddInitialSpinActivity extends BaseActivity implements View.OnClick
     private InitialSpinListAdapter adapter;
     private int tableId;
     private ArrayList<Integer> selectedHotNumber;
+    /**
+     * The game stored by Generate, 0 until then; a later Generate stores the same game again.
+     */
+    private int gameId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,8 +168,10 @@ public class AddInitialSpinActivity extends BaseActivity implements View.OnClick
         // The Game must be inserted first, because its returned row id is saved as the current
         // game id and then stamped on every spin. parseInt throws if that id exceeds
         // Integer.MAX_VALUE.
+        game.setGameId(gameId);
         long gameid = AppDatabase.getInstance().getGameDao().insertOrUpdate(game);
-        PreferenceUtils.getInstance().setGameId(Integer.parseInt(String.valueOf(gameid)));
+        gameId = Integer.parseInt(String.valueOf(gameid));
+        PreferenceUtils.getInstance().setGameId(gameId);
         PreferenceUtils.getInstance().setRound(0);
         /*Insert all spin into database*/
         for (int i = 0; i < adapter.getAllFilterItems().size(); i++) {
@@ -173,7 +179,8 @@ public class AddInitialSpinActivity extends BaseActivity implements View.OnClick
             gameRoundSpin.setRound(PreferenceUtils.getInstance().getRound());
             gameRoundSpin.setGameId(PreferenceUtils.getInstance().getGameId());
             gameRoundSpin.setDateTime(DateTimeUtil.getInstance().getServerDateTimeFormat(System.currentTimeMillis()));
-            AppDatabase.getInstance().getGameRoundSpinDao().insert(gameRoundSpin);
+            // The row id stays on the spin, so a later Generate replaces the row instead of adding one.
+            gameRoundSpin.setGameRoundSpinId((int) AppDatabase.getInstance().getGameRoundSpinDao().insert(gameRoundSpin));
         }
     }
 

@@ -46,10 +46,11 @@ public class AddSpinActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_add_spin);
         initView();
 
-        // The stored round is resumed only when IS_FROM equals SPLASH_ACTIVITY, ignoring case. Any
-        // other launch, including one with no extras, starts a new round.
-        if (getIntent() != null && getIntent().hasExtra("IS_FROM") && getIntent().getStringExtra("IS_FROM").equalsIgnoreCase("SPLASH_ACTIVITY")) {
-            // Launched from the splash screen: show the spins of the current round.
+        // The stored round is resumed when the screen is recreated or IS_FROM equals
+        // SPLASH_ACTIVITY, ignoring case. Any other launch, including one with no extras, starts a
+        // new round.
+        if (savedInstanceState != null || getIntent() != null && getIntent().hasExtra("IS_FROM") && getIntent().getStringExtra("IS_FROM").equalsIgnoreCase("SPLASH_ACTIVITY")) {
+            // Launched from the splash screen or recreated: show the spins of the current round.
             updateAdapter();
         } else {
             PreferenceUtils.getInstance().setRound(PreferenceUtils.getInstance().getRound() + 1); // each new Add_Spin screen starts the next round

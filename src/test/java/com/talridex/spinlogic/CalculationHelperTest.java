@@ -70,4 +70,16 @@ public class CalculationHelperTest extends AppTestCase {
         assertEquals(4, find(top, 36).getTotalScore());
         assertEquals(2, find(top, 36).getRepeatCount());
     }
+
+    @Test
+    public void ranksNumbersTiedAtEveryRangeOnceTheRangeCoversTheWheel() {
+        // 0 and 21, and each pair of hot numbers, lie mirrored about the middle of 15 and 19, so
+        // their neighbour sums stay equal however far out they look.
+        int mirrored = addAlgo1Game(addTable("Casino Two", "Table 2"), list(32, 15, 19, 4));
+        addAlgo1Spins(mirrored, 0, 0, 21);
+        ArrayList<TopGeneratedNumber> top = CalculationHelper.getInstance().caclulateTop19(mirrored, 0);
+
+        assertEquals(19, new HashSet<>(numbers(top, 19)).size());
+        assertEquals(new HashSet<>(list(0, 21)), new HashSet<>(numbers(top, 2)));
+    }
 }

@@ -3,6 +3,8 @@ package com.talridex.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
@@ -16,11 +18,14 @@ import com.talridex.utils.Const;
 import com.talridex.utils.PreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +54,11 @@ public class Algo1GameTest extends AppTestCase {
         choose.findViewById(R.id.btnNext).performClick();
         Intent next = shadowOf(choose).peekNextStartedActivity();
         assertEquals(HOT, next.getSerializableExtra("HOT_NUMBER_LIST"));
+        // A cell bound again to another number shows that number's own selection.
+        RecyclerView grid = choose.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(0);
+        grid.getAdapter().bindViewHolder(cell, 1);
+        assertFalse(cell.itemView.findViewById(R.id.tv_number).isSelected());
 
         AddInitialSpinActivity initial = startNext(choose, AddInitialSpinActivity.class);
         enterSpins(initial, 4, 4, 4, 4, 4, 4, 4, 4, 36);
@@ -82,6 +92,13 @@ public class Algo1GameTest extends AppTestCase {
         assertEquals(19, rows(top).size());
         assertEquals("1 | 4 | " + top.getString(R.string.total_score_title, "20", "10"), rows(top).get(0));
         assertEquals(View.VISIBLE, top.findViewById(R.id.btn_play).getVisibility());
+
+        // Back on the initial spins, Generate stores the same game again, with the spin added since.
+        enterSpins(initial, 36);
+        initial.findViewById(R.id.btn_generate).performClick();
+        assertEquals(gameId, PreferenceUtils.getInstance().getGameId());
+        assertEquals(1, db().getGameDao().getAllGameData().size());
+        assertEquals(11, db().getGameRoundSpinDao().getGameRoundSpinFromGameId(gameId).size());
     }
 
     @Test
@@ -116,6 +133,20 @@ public class Algo1GameTest extends AppTestCase {
         enterSpins(spins, 36, 36, 36, 36, 36, 21, 21, 21, 21, 21);
         spins.findViewById(R.id.btn_generate).performClick();
         assertTotals(startNext(spins, NewTopNumberActivity.class), 12, 8, 5, 5);
+    }
+
+    @Test
+    public void recreatingTheSpinScreenKeepsItsRound() {
+        PreferenceUtils.getInstance().setGameId(addAlgo1Game(addTable("Casino One", "Table 1"), HOT));
+        ActivityController<AddSpinActivity> controller = Robolectric.buildActivity(AddSpinActivity.class).setup();
+        enterSpins(controller.get(), 4, 36);
+
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        AddSpinActivity spins = Robolectric.buildActivity(AddSpinActivity.class).setup(state).get();
+        assertEquals(1, PreferenceUtils.getInstance().getRound());
+        assertEquals("Round 1", spins.getSupportActionBar().getTitle().toString());
+        assertEquals(2, rows(spins).size());
     }
 
     @Test

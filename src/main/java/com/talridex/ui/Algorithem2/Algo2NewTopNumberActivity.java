@@ -128,7 +128,7 @@ public class Algo2NewTopNumberActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        Log.v(TAG, "getGameData: total " + roundCount + ", total win : " + NoOfTotalWins + ", total loss : " + (roundCount - NoOfTotalLoss));
+        Log.v(TAG, "getGameData: total " + roundCount + ", total win : " + NoOfTotalWins + ", total loss : " + NoOfTotalLoss);
         Log.v(TAG, "getGameData: current  " + 0);
 
         tvWinTotal.setText(getString(R.string.total_wins, String.valueOf(NoOfTotalWins)));
