@@ -140,7 +140,6 @@ public class AddCasinoAndTableActivity extends BaseActivity implements View.OnCl
 
     private void insertCasinoAndTable() {
         if (selectedCasino != null) { /*Selected casino is already exits*/
-            long selectedCasinoId = selectedCasino.getCasinoId();
             boolean isTableNameAlreadyExist = false; /*check table of selected casino is already exists or not*/
             for (int i = 0; i < casinoTableList.size(); i++) {
                 // Table names compare trimmed and case-insensitive, and only against the selected
@@ -153,9 +152,7 @@ public class AddCasinoAndTableActivity extends BaseActivity implements View.OnCl
 
             if (!isTableNameAlreadyExist) {
                 CasinoTable casinoTable = new CasinoTable();
-                // parseInt of the long id throws NumberFormatException once an id exceeds
-                // Integer.MAX_VALUE.
-                casinoTable.setCasinoId(Integer.parseInt(String.valueOf(selectedCasinoId)));
+                casinoTable.setCasinoId(selectedCasino.getCasinoId());
                 casinoTable.setCasinoTableName(etTableName.getText().toString().trim());
                 casinoTable.setRemark(etRemark.getText().toString().trim());
                 casinoTable.setDateTime(DateTimeUtil.getInstance().getServerDateTimeFormat(System.currentTimeMillis()));

@@ -118,11 +118,10 @@ public class AddInitialSpinActivity extends BaseActivity implements View.OnClick
                     showToast(getString(R.string.invalid_score_message));
                 } else {
                     dialog.dismiss();
-                    // obj is the same object as model, so the edit already changed the list item.
+                    // model is the list item itself, so the edit already changed it.
                     // set and notifyDataSetChanged then refresh the row.
-                    GameRoundSpin obj = model;
-                    obj.setNumber(Integer.parseInt(etNumber.getText().toString().trim()));
-                    adapter.getAllFilterItems().set(position, obj);
+                    model.setNumber(Integer.parseInt(etNumber.getText().toString().trim()));
+                    adapter.getAllFilterItems().set(position, model);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -175,7 +174,7 @@ public class AddInitialSpinActivity extends BaseActivity implements View.OnClick
         PreferenceUtils.getInstance().setRound(0);
         /*Insert all spin into database*/
         for (int i = 0; i < adapter.getAllFilterItems().size(); i++) {
-            GameRoundSpin gameRoundSpin = (GameRoundSpin) adapter.getAllFilterItems().get(i);
+            GameRoundSpin gameRoundSpin = adapter.getAllFilterItems().get(i);
             gameRoundSpin.setRound(PreferenceUtils.getInstance().getRound());
             gameRoundSpin.setGameId(PreferenceUtils.getInstance().getGameId());
             gameRoundSpin.setDateTime(DateTimeUtil.getInstance().getServerDateTimeFormat(System.currentTimeMillis()));

@@ -15,7 +15,6 @@ import com.talridex.customview.recyclerview.FilterRecyclerView;
 import com.talridex.database.AppDatabase;
 import com.talridex.model.CasinoTableList;
 import com.talridex.ui.Algorithem2.Algo2ChooseColdNumberActivity;
-import com.talridex.utils.Const;
 
 import java.util.ArrayList;
 
@@ -80,7 +79,6 @@ public class CasinoTableListActivity extends BaseActivity implements View.OnClic
 
         Intent intent = new Intent(this,Algo2ChooseColdNumberActivity.class);
         Bundle bundle = new Bundle();
-        Const.getInstance();
         // The table id travels under the key TABLE_ID. ChooseHotNumberActivity reads the same key
         // with 0 as its default.
         bundle.putInt("TABLE_ID",data.getCasinoTableId());

@@ -21,19 +21,17 @@ public class NumberConverter {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<Integer>>() {
         }.getType();
-        String json = gson.toJson(list, type);
-        return json;
+        return gson.toJson(list, type);
     }
 
     @TypeConverter
-    public ArrayList<Integer> toParentIdsNode(String parentIdsNode) {
-        if (parentIdsNode == null) {
+    public ArrayList<Integer> toParentIdsNode(String json) {
+        if (json == null) {
             return (null);
         }
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<Integer>>() {
         }.getType();
-        ArrayList<Integer> parentIdsNodeList = gson.fromJson(parentIdsNode, type);
-        return parentIdsNodeList;
+        return gson.fromJson(json, type);
     }
 }

@@ -147,7 +147,7 @@ public class Algo2ChooseHotNumberActivity extends BaseActivity implements BaseRe
      */
     private void openPlayDialog(final ArrayList<Integer> hotNumberList, final String tableScore) {
 
-        otherDialog(this, getString(R.string.play_dialog_message, String.valueOf(tableScore)), getString(R.string.play), getString(R.string.dont_play), new DismissListenerWithStatus() {
+        otherDialog(this, getString(R.string.play_dialog_message, tableScore), getString(R.string.play), getString(R.string.dont_play), new DismissListenerWithStatus() {
             @Override
             public void onDismissed(String status) {
                 if (status.equalsIgnoreCase(getString(R.string.play))) {

@@ -44,7 +44,7 @@ public class RoundSpinListActivity extends BaseActivity implements BaseRecyclerL
             } else {
                 finish();
             }
-            getSupportActionBar().setTitle(getString(R.string.round_spin_title, String.valueOf(round)));
+            getSupportActionBar().setTitle(getString(R.string.round_spin_title, round));
         }
     }
 

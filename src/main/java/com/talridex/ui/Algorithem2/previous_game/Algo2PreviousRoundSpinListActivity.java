@@ -46,7 +46,7 @@ public class Algo2PreviousRoundSpinListActivity extends BaseActivity implements 
             }
             // The title is set again here because initView ran while round was still "", so its
             // title had no round value.
-            getSupportActionBar().setTitle(getString(R.string.round_spin_title,String.valueOf(round)));
+            getSupportActionBar().setTitle(getString(R.string.round_spin_title,round));
         }
 
     }
@@ -68,7 +68,7 @@ public class Algo2PreviousRoundSpinListActivity extends BaseActivity implements 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(getString(R.string.round_spin_title,String.valueOf(round)));
+            getSupportActionBar().setTitle(getString(R.string.round_spin_title,round));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         recyclerView = findViewById(R.id.recyclerView);
