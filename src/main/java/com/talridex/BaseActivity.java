@@ -358,28 +358,26 @@ public class BaseActivity extends AppCompatActivity {
 
         GameAlgo2 gameAlgo2 = AppDatabase.getInstance().getGameAlgo2Dao().getGameAlgo2Data(PreferenceUtils.getInstance().getGameId());
         ArrayList<GameRoundSpinAlgo2> gameRoundSpinAlgo2s = (ArrayList<GameRoundSpinAlgo2>) AppDatabase.getInstance().getGameRoundSpinAlgo2Dao().getGameRoundSpinAlgo2FromGameId(PreferenceUtils.getInstance().getGameId());
-        int winTotal = 0, lossTotal = 0;
+        int winTotal = 0, spinTotal = 0;
         for (int i = 0; i < gameRoundSpinAlgo2s.size(); i++) {
-            // lossTotal is incremented for every spin, so it holds the spin count, not just the
-            // losses.
-            lossTotal = lossTotal + 1;
+            spinTotal = spinTotal + 1;
             ArrayList<Integer> hotColdBoth = new ArrayList<>();
 
             hotColdBoth.addAll(gameRoundSpinAlgo2s.get(i).getColdNumberList());
             hotColdBoth.addAll(gameRoundSpinAlgo2s.get(i).getHotNumberList());
 
-            ArrayList<Integer> arrTop19 = CalculationHelperAlgo2.getInstance().getTopNumbers(gameAlgo2.getWheelNumberSequenceList(), hotColdBoth);
-            if (arrTop19.contains(gameRoundSpinAlgo2s.get(i).getNumber()))
+            ArrayList<Integer> topNumbers = CalculationHelperAlgo2.getInstance().getTopNumbers(gameAlgo2.getWheelNumberSequenceList(), hotColdBoth);
+            if (topNumbers.contains(gameRoundSpinAlgo2s.get(i).getNumber()))
                 winTotal = winTotal + 1;
         }
         // Shows wins over total and losses over total. For example, 4 hits in 10 spins gives
         // "4/10" and "6/10", and no spins gives "0/0" for both.
-        tvWinTotal.setText(getString(R.string.total_wins, String.valueOf(winTotal) + "/" + String.valueOf(lossTotal)));
-        tvLossTotal.setText(getString(R.string.total_losses, String.valueOf(lossTotal - winTotal) + "/" + String.valueOf(lossTotal)));
+        tvWinTotal.setText(getString(R.string.total_wins, String.valueOf(winTotal) + "/" + String.valueOf(spinTotal)));
+        tvLossTotal.setText(getString(R.string.total_losses, String.valueOf(spinTotal - winTotal) + "/" + String.valueOf(spinTotal)));
     }
 
     private void getTotalWinAndLoss(AppCompatTextView tvWinTotal, AppCompatTextView tvLossTotal) {
-        int winTotal = 0, lossTotal = 0;
+        int winTotal = 0, spinTotal = 0;
         for (int i = 1; i <= PreferenceUtils.getInstance().getRound(); i++) {
 
             ArrayList<GameRoundSpin> arrGameRoundSpin = (ArrayList<GameRoundSpin>) AppDatabase.getInstance().getGameRoundSpinDao().getGameRoundSpin(i, PreferenceUtils.getInstance().getGameId());
@@ -390,14 +388,14 @@ public class BaseActivity extends AppCompatActivity {
                 topNumbers.add(arrTop19.get(j).getNumber());
             }
             for (int k = 0; k < arrGameRoundSpin.size(); k++) {
-                lossTotal = lossTotal + 1;
+                spinTotal = spinTotal + 1;
                 if (topNumbers.contains(arrGameRoundSpin.get(k).getNumber()))
                     winTotal = winTotal + 1;
             }
 
         }
-        tvWinTotal.setText(getString(R.string.total_wins, String.valueOf(winTotal) + "/" + String.valueOf(lossTotal)));
-        tvLossTotal.setText(getString(R.string.total_losses, String.valueOf(lossTotal - winTotal) + "/" + String.valueOf(lossTotal)));
+        tvWinTotal.setText(getString(R.string.total_wins, String.valueOf(winTotal) + "/" + String.valueOf(spinTotal)));
+        tvLossTotal.setText(getString(R.string.total_losses, String.valueOf(spinTotal - winTotal) + "/" + String.valueOf(spinTotal)));
     }
 
     private void insertDataIntoDb(String amount, int status) {

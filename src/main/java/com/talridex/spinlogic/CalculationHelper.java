@@ -246,15 +246,15 @@ public class CalculationHelper {
         /*
          * Sort Array list into total score order
          * */
-        TopGeneratedNumber wheelMaster;
+        TopGeneratedNumber temp;
         // Exchange sort into descending total score; equal scores end up next to each other, which
         // the grouping below relies on. Order among equal scores is not kept.
         for (int i = 0; i < dataList.size(); i++) {
             for (int j = i + 1; j < dataList.size(); j++) {
                 if (dataList.get(i).getTotalScore() < dataList.get(j).getTotalScore()) {
-                    wheelMaster = dataList.get(i);
+                    temp = dataList.get(i);
                     dataList.set(i, dataList.get(j));
-                    dataList.set(j, wheelMaster);
+                    dataList.set(j, temp);
                 }
             }
         }
@@ -375,7 +375,7 @@ public class CalculationHelper {
             arrayList.get(i).setSum(sum);
         }
 
-        ArrayList<TopGeneratedNumber> hN = sortIntoSumOrder(arrayList);
+        ArrayList<TopGeneratedNumber> sortedBySum = sortIntoSumOrder(arrayList);
         /*
          * Make group within same sum order
          * */
@@ -384,24 +384,24 @@ public class CalculationHelper {
         boolean neighbourFound = false;
         // Equal sums are adjacent after sorting, so a tie group starting at i fills the ranks from
         // i onward; members already placed with an earlier group are skipped by number.
-        for (int i = 0; i < hN.size(); i++) {
+        for (int i = 0; i < sortedBySum.size(); i++) {
             neighbourFound = false;
-            if (neighbourPosList.contains(hN.get(i).getNumber())) {
+            if (neighbourPosList.contains(sortedBySum.get(i).getNumber())) {
                 continue;
             }
 
             ArrayList<TopGeneratedNumber> neighbourList = new ArrayList<>();
-            neighbourList.add(hN.get(i));
-            for (int j = i + 1; j < hN.size(); j++) {
-                if (hN.get(i).getSum() == hN.get(j).getSum()) {
-                    neighbourPosList.add(hN.get(j).getNumber());
-                    neighbourList.add(hN.get(j));
+            neighbourList.add(sortedBySum.get(i));
+            for (int j = i + 1; j < sortedBySum.size(); j++) {
+                if (sortedBySum.get(i).getSum() == sortedBySum.get(j).getSum()) {
+                    neighbourPosList.add(sortedBySum.get(j).getNumber());
+                    neighbourList.add(sortedBySum.get(j));
                     neighbourFound = true;
                 }
             }
 
             if (!neighbourFound) {
-                lastRoundTop19HashMap.put((globalPosition + i), hN.get(i));
+                lastRoundTop19HashMap.put((globalPosition + i), sortedBySum.get(i));
             } else if (targetRange < wheelSequenceList.size() / 2) {
                 getDescendingOrderBySum((globalPosition + i), neighbourList, targetRange + 1, roundNo);
             } else {
@@ -419,13 +419,13 @@ public class CalculationHelper {
         /*
          * Sort into descending order of sum
          * */
-        TopGeneratedNumber wheelMaster;
+        TopGeneratedNumber temp;
         for (int i = 0; i < arrayList.size(); i++) {
             for (int j = i + 1; j < arrayList.size(); j++) {
                 if (arrayList.get(i).getSum() < arrayList.get(j).getSum()) {
-                    wheelMaster = arrayList.get(i);
+                    temp = arrayList.get(i);
                     arrayList.set(i, arrayList.get(j));
-                    arrayList.set(j, wheelMaster);
+                    arrayList.set(j, temp);
                 }
             }
         }
