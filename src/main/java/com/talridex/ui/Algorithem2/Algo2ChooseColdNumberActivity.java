@@ -67,26 +67,26 @@ public class Algo2ChooseColdNumberActivity extends BaseActivity implements BaseR
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<Integer> listOfAllHotNumber = new ArrayList();
+                ArrayList<Integer> listOfAllColdNumber = new ArrayList();
                 for (int i = 0; i < adapter.getAllFilterItems().size(); i++) {
                     if (adapter.getAllFilterItems().get(i).isSelected()) {
-                        listOfAllHotNumber.add(adapter.getAllFilterItems().get(i).getNumber());
+                        listOfAllColdNumber.add(adapter.getAllFilterItems().get(i).getNumber());
                     }
                 }
 
-                listOfAllHotNumber.clear();
+                listOfAllColdNumber.clear();
 
                 // The list passed on is built from the adapter's selected numbers, in the order
                 // the adapter returns them.
                 for (int i = 0; i < adapter.getSelectedNumber().size(); i++) {
                     Log.v(TAG, "onClick: " + adapter.getSelectedNumber().get(i).getNumber());
-                    listOfAllHotNumber.add(adapter.getSelectedNumber().get(i).getNumber());
+                    listOfAllColdNumber.add(adapter.getSelectedNumber().get(i).getNumber());
                 }
 
                 // Only exactly 3 or 4 picks move on. Picking 2 or 5 shows the cold-number prompt
                 // and keeps the user here.
-                if (listOfAllHotNumber.size() == 3 || listOfAllHotNumber.size() == 4) {
-                    createGameData(listOfAllHotNumber);
+                if (listOfAllColdNumber.size() == 3 || listOfAllColdNumber.size() == 4) {
+                    createGameData(listOfAllColdNumber);
                 } else {
                     showToast(getString(R.string.please_select_cold_number));
                 }
@@ -99,7 +99,7 @@ public class Algo2ChooseColdNumberActivity extends BaseActivity implements BaseR
 
     }
 
-    private void createGameData(ArrayList<Integer> listOfAllHotNumber) {
+    private void createGameData(ArrayList<Integer> listOfAllColdNumber) {
         // A table id of 0 means none was passed, so the screen closes instead of opening the
         // hot-number step.
         if (tableId != 0) {
@@ -107,7 +107,7 @@ public class Algo2ChooseColdNumberActivity extends BaseActivity implements BaseR
             Bundle bundle = new Bundle();
             bundle.putInt("TABLE_ID", tableId);
             // This key must match the one Algo2ChooseHotNumberActivity reads in its onCreate.
-            bundle.putSerializable("COLD_NUMBER_LIST", listOfAllHotNumber);
+            bundle.putSerializable("COLD_NUMBER_LIST", listOfAllColdNumber);
             intent.putExtras(bundle);
             startActivity(intent);
         }else {

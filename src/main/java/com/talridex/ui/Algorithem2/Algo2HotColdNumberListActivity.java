@@ -33,7 +33,7 @@ public class Algo2HotColdNumberListActivity extends BaseActivity implements Base
     private AppCompatButton btnPlay;
     private AppCompatTextView tvOrderText;
     private String currentSortOrder = "HIGHER_SCORE_ORDER";
-    private ArrayList<HotColdNumber> generatedTopNumberArrayList = new ArrayList<>();
+    private ArrayList<HotColdNumber> hotColdNumberList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,13 +43,13 @@ public class Algo2HotColdNumberListActivity extends BaseActivity implements Base
         setDataInAdapter();
         currentSortOrder = "HIGHER_SCORE_ORDER";
         tvOrderText.setText(getString(R.string.cold_and_hot_number));
-        adapter.setItems(generatedTopNumberArrayList);
+        adapter.setItems(hotColdNumberList);
     }
 
     private void setDataInAdapter() {
         // Loads the row for the stored game id, so this screen expects a session to exist already.
         GameAlgo2 gameAlgo2 = AppDatabase.getInstance().getGameAlgo2Dao().getGameAlgo2Data(PreferenceUtils.getInstance().getGameId());
-        generatedTopNumberArrayList.clear();
+        hotColdNumberList.clear();
         for (int i = 0; i < gameAlgo2.getLatestColdNumberList().size(); i++) {
             HotColdNumber hotColdNumber = new HotColdNumber();
             hotColdNumber.setNumber(gameAlgo2.getLatestColdNumberList().get(i));
@@ -57,14 +57,14 @@ public class Algo2HotColdNumberListActivity extends BaseActivity implements Base
             // entries are added first, so the list opens in the cold-first order that goes with
             // the "HIGHER_SCORE_ORDER" label.
             hotColdNumber.setNumberType(1);
-            generatedTopNumberArrayList.add(hotColdNumber);
+            hotColdNumberList.add(hotColdNumber);
         }
 
         for (int i = 0; i < gameAlgo2.getLatestHotNumberList().size(); i++) {
             HotColdNumber hotColdNumber = new HotColdNumber();
             hotColdNumber.setNumber(gameAlgo2.getLatestHotNumberList().get(i));
             hotColdNumber.setNumberType(2);
-            generatedTopNumberArrayList.add(hotColdNumber);
+            hotColdNumberList.add(hotColdNumber);
         }
     }
 
@@ -126,17 +126,17 @@ public class Algo2HotColdNumberListActivity extends BaseActivity implements Base
                 if (currentSortOrder.equalsIgnoreCase("HIGHER_SCORE_ORDER")) {
                     currentSortOrder = "ASCENDING_NUMBER_ORDER";
                     tvOrderText.setText(getString(R.string.ascending_number_order));
-                    adapter.setItems(Const.getInstance().Algo2sortIntoAscendingOrder(generatedTopNumberArrayList));
+                    adapter.setItems(Const.getInstance().Algo2sortIntoAscendingOrder(hotColdNumberList));
                 } else if (currentSortOrder.equalsIgnoreCase("ASCENDING_NUMBER_ORDER")) {
                     currentSortOrder = "DESCENDING_NUMBER_ORDER";
                     tvOrderText.setText(getString(R.string.descending_number_order));
-                    adapter.setItems(Const.getInstance().Algo2sortIntoDescendinOrder(generatedTopNumberArrayList));
+                    adapter.setItems(Const.getInstance().Algo2sortIntoDescendinOrder(hotColdNumberList));
                 } else if (currentSortOrder.equalsIgnoreCase("DESCENDING_NUMBER_ORDER")) {
                     currentSortOrder = "HIGHER_SCORE_ORDER";
                     tvOrderText.setText(getString(R.string.cold_and_hot_number));
                     // Going back to the first order re-sorts the list into cold-first order rather
                     // than reusing the list as it was built.
-                    adapter.setItems(Const.getInstance().Algo2SortIntoColdFirstOrder(generatedTopNumberArrayList));
+                    adapter.setItems(Const.getInstance().Algo2SortIntoColdFirstOrder(hotColdNumberList));
                 }
                 break;
             case R.id.top_number:

@@ -33,18 +33,18 @@ public class Algo2HotColdNumberListAdapter extends FilterableAdapter<HotColdNumb
 
     @Override
     public void onBindData(RecyclerView.ViewHolder holder, final HotColdNumber data) {
-        CasinoViewHolder cas = (CasinoViewHolder) holder;
+        CasinoViewHolder viewHolder = (CasinoViewHolder) holder;
         // The position is read at bind time, so the first row shows 1.
-        cas.indexText.setText(String.valueOf(holder.getAdapterPosition() + 1));
-        cas.numberText.setText(String.valueOf(data.getNumber()));
+        viewHolder.indexText.setText(String.valueOf(holder.getAdapterPosition() + 1));
+        viewHolder.numberText.setText(String.valueOf(data.getNumber()));
         // Only type 1 shows "C"; every other type shows "H".
         if (data.getNumberType() == 1) {
-            cas.numberTypeText.setText("C");
+            viewHolder.numberTypeText.setText("C");
         } else {
-            cas.numberTypeText.setText("H");
+            viewHolder.numberTypeText.setText("H");
         }
-        cas.indicatorView.setBackground(ContextCompat.getDrawable(context, Const.getInstance().getNumberColorNew(data.getNumber())));
-        cas.itemView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.indicatorView.setBackground(ContextCompat.getDrawable(context, Const.getInstance().getNumberColorNew(data.getNumber())));
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is read at click time rather than bind time, so it follows rows

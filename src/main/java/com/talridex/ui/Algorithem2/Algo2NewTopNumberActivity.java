@@ -51,7 +51,7 @@ public class Algo2NewTopNumberActivity extends BaseActivity implements View.OnCl
      * This is the number of spins stored for the game. getData sets it and onClick reads it to
      * decide when to show the dialog.
      */
-    int roundCount = 0;
+    int spinCount = 0;
     GameAlgo2 game ;
 
     @Override
@@ -105,16 +105,16 @@ public class Algo2NewTopNumberActivity extends BaseActivity implements View.OnCl
      */
     private void getData() {
         //Count wins and losses over all spins of the game
-        roundCount =0;
+        spinCount =0;
         ArrayList<GameRoundSpinAlgo2> roundList = (ArrayList<GameRoundSpinAlgo2>) AppDatabase.getInstance().getGameRoundSpinAlgo2Dao()
                 .getGameRoundSpinAlgo2FromGameId(PreferenceUtils.getInstance().getGameId());
 
 
         int NoOfTotalWins = 0;
         int NoOfTotalLoss = 0;
-        // Each spin adds one to roundCount, so after the loop roundCount equals roundList.size().
+        // Each spin adds one to spinCount, so after the loop spinCount equals roundList.size().
         for (int i = 0; i < roundList.size(); i++) {
-            roundCount += 1;
+            spinCount += 1;
             ArrayList<Integer> latestIntegerArrayList = new ArrayList<>();
             latestIntegerArrayList.addAll(roundList.get(i).getColdNumberList());
             latestIntegerArrayList.addAll(roundList.get(i).getHotNumberList());
@@ -128,13 +128,13 @@ public class Algo2NewTopNumberActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        Log.v(TAG, "getGameData: total " + roundCount + ", total win : " + NoOfTotalWins + ", total loss : " + NoOfTotalLoss);
+        Log.v(TAG, "getGameData: total " + spinCount + ", total win : " + NoOfTotalWins + ", total loss : " + NoOfTotalLoss);
         Log.v(TAG, "getGameData: current  " + 0);
 
         tvWinTotal.setText(getString(R.string.total_wins, String.valueOf(NoOfTotalWins)));
         // Losses are shown as spins minus wins. For example, 12 spins with 5 wins shows 7 losses,
         // the same value as NoOfTotalLoss.
-        tvLossTotal.setText(getString(R.string.total_losses, String.valueOf(roundCount - NoOfTotalWins)));
+        tvLossTotal.setText(getString(R.string.total_losses, String.valueOf(spinCount - NoOfTotalWins)));
 
 
         // Applies the same win test, limited to spins of the round stored in preferences.
@@ -215,7 +215,7 @@ public class Algo2NewTopNumberActivity extends BaseActivity implements View.OnCl
                 // The dialog appears with 0, 30, 60 and so on stored spins; any other count goes
                 // straight to a new spin. A game with no spins yet also gets the dialog, because 0
                 // % 30 is 0.
-                if(roundCount%30==0){
+                if(spinCount%30==0){
                     openDialog();
                 }else {
                     openNewAddSpin();

@@ -50,9 +50,9 @@ public class PreviousGameListAdapter extends FilterableAdapter<PreviousGameModel
         casinoViewHolder.tableNameText.setText(model.getTableName());
         // Wins and losses are each shown over the total spins. With 12 spins and 5 wins, the text
         // holds "5/12" and then "7/12", joined by " , ".
-        String startString = context.getString(R.string.total_wins, String.valueOf(model.getTotalWin()) + "/" + String.valueOf(model.getTotalSpin()));
-        startString += " , " + context.getString(R.string.total_losses, String.valueOf(model.getTotalLoss()) + "/" + String.valueOf(model.getTotalSpin()));
-        casinoViewHolder.totalWinLossText.setText(startString);
+        String winLoss = context.getString(R.string.total_wins, String.valueOf(model.getTotalWin()) + "/" + String.valueOf(model.getTotalSpin()));
+        winLoss += " , " + context.getString(R.string.total_losses, String.valueOf(model.getTotalLoss()) + "/" + String.valueOf(model.getTotalSpin()));
+        casinoViewHolder.totalWinLossText.setText(winLoss);
         casinoViewHolder.startTimeText.setText(context.getString(R.string.start_at, DateTimeUtil.getInstance().getServerDateTimeToAppDateTime(model.getStartTime())));
         casinoViewHolder.endTimeText.setText(context.getString(R.string.end_at, DateTimeUtil.getInstance().getServerDateTimeToAppDateTime(model.getEndTime())));
         // An amount status of exactly "0" (case-insensitive) picks the loss label. Every other

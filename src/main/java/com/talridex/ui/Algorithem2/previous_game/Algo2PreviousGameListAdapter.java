@@ -40,27 +40,27 @@ public class Algo2PreviousGameListAdapter extends FilterableAdapter<PreviousGame
 
     @Override
     public void onBindData(final RecyclerView.ViewHolder holder, final PreviousGameModel model) {
-        final CasinoViewHolder holder2 = (CasinoViewHolder) holder;
-        holder2.gameNoText.setText(context.getString(R.string.game_no, model.getGameId()));
-        holder2.casinoNameText.setText(model.getCasinoName());
-        holder2.tableNameText.setText(model.getTableName());
+        final CasinoViewHolder viewHolder = (CasinoViewHolder) holder;
+        viewHolder.gameNoText.setText(context.getString(R.string.game_no, model.getGameId()));
+        viewHolder.casinoNameText.setText(model.getCasinoName());
+        viewHolder.tableNameText.setText(model.getTableName());
         // Both ratios share the total spin count as the denominator. Example: 3 wins and 4 losses
         // out of 7 spins give "3/7" for wins and "4/7" for losses, joined by " , ".
         String winLoss = context.getString(R.string.total_wins, String.valueOf(model.getTotalWin()) + "/" + String.valueOf(model.getTotalSpin())) + " , " + context.getString(R.string.total_losses, String.valueOf(model.getTotalLoss()) + "/" + String.valueOf(model.getTotalSpin()));
-        holder2.winLossText.setText(winLoss);
-        holder2.startTimeText.setText(context.getString(R.string.start_at, DateTimeUtil.getInstance().getServerDateTimeToAppDateTime(model.getStartTime())));
-        holder2.endTimeText.setText(context.getString(R.string.end_at, DateTimeUtil.getInstance().getServerDateTimeToAppDateTime(model.getEndTime())));
+        viewHolder.winLossText.setText(winLoss);
+        viewHolder.startTimeText.setText(context.getString(R.string.start_at, DateTimeUtil.getInstance().getServerDateTimeToAppDateTime(model.getStartTime())));
+        viewHolder.endTimeText.setText(context.getString(R.string.end_at, DateTimeUtil.getInstance().getServerDateTimeToAppDateTime(model.getEndTime())));
         // An amount status of "0" shows the amount as lost. Any other value shows it as won. A
         // null status throws here.
         if (model.getAmountStatus().equalsIgnoreCase("0")) {
-            holder2.amountText.setText(context.getString(R.string.amount_loss, model.getAmount()));
+            viewHolder.amountText.setText(context.getString(R.string.amount_loss, model.getAmount()));
         } else {
-            holder2.amountText.setText(context.getString(R.string.amount_won, model.getAmount()));
+            viewHolder.amountText.setText(context.getString(R.string.amount_won, model.getAmount()));
         }
 
         // The clicked view is passed on, so the activity can tell the delete icon from the row by
         // its id.
-        holder2.deleteIcon.setOnClickListener(new View.OnClickListener() {
+        viewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read at click time, not bind time, so it reflects later moves.
@@ -68,7 +68,7 @@ public class Algo2PreviousGameListAdapter extends FilterableAdapter<PreviousGame
                 listener.onRecyclerItemClick(v, holder.getAdapterPosition(), model);
             }
         });
-        holder2.itemView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onRecyclerItemClick(v, holder.getAdapterPosition(), model);

@@ -39,13 +39,13 @@ public class Algo2PreviousGameRoundListAdapter extends FilterableAdapter<Algo2Pr
 
     @Override
     public void onBindData(final RecyclerView.ViewHolder holder, final Algo2PreviousRound model) {
-        final CasinoViewHolder holder2 = (CasinoViewHolder) holder;
-        holder2.roundNameText.setText(context.getString(R.string.round_spin_title, String.valueOf(model.getRoundNo())));
+        final CasinoViewHolder viewHolder = (CasinoViewHolder) holder;
+        viewHolder.roundNameText.setText(context.getString(R.string.round_spin_title, String.valueOf(model.getRoundNo())));
         // Hot and cold lists are formatted the same way. An empty list leaves the placeholder
         // filled with "".
-        holder2.hotNumberText.setText(context.getString(R.string.hot_number_detail, getCommaSepratedString(model.getHotNumberList())));
-        holder2.coldNumberText.setText(context.getString(R.string.cold_number_detail, getCommaSepratedString(model.getColdNumberList())));
-        holder2.itemView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.hotNumberText.setText(context.getString(R.string.hot_number_detail, getCommaSepratedString(model.getHotNumberList())));
+        viewHolder.coldNumberText.setText(context.getString(R.string.cold_number_detail, getCommaSepratedString(model.getColdNumberList())));
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read when the click happens, so it stays current after items

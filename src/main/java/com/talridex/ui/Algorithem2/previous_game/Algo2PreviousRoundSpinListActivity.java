@@ -54,11 +54,11 @@ public class Algo2PreviousRoundSpinListActivity extends BaseActivity implements 
     private void getData() {
        // Throws NumberFormatException if either extra is non-numeric. The DAO result must be an
        // ArrayList at runtime, or the cast fails.
-       ArrayList<GameRoundSpinAlgo2>gameRoundSpinAlgo2= (ArrayList<GameRoundSpinAlgo2>) AppDatabase.getInstance().getGameRoundSpinAlgo2Dao().getGameRoundSpinAlgo2(Integer.parseInt(round),Integer.parseInt(gameId));
+       ArrayList<GameRoundSpinAlgo2>gameRoundSpinAlgo2List= (ArrayList<GameRoundSpinAlgo2>) AppDatabase.getInstance().getGameRoundSpinAlgo2Dao().getGameRoundSpinAlgo2(Integer.parseInt(round),Integer.parseInt(gameId));
         // Clearing the adapter first means a repeated load replaces the rows instead of appending
         // duplicates.
         adapter.removeAllItems();
-        adapter.addItems(gameRoundSpinAlgo2);
+        adapter.addItems(gameRoundSpinAlgo2List);
     }
 
     /**

@@ -30,14 +30,14 @@ public class Algo2PreviousRoundSpinListAdapter extends FilterableAdapter<GameRou
     }
 
     @Override
-    public void onBindData(final RecyclerView.ViewHolder holder, final GameRoundSpinAlgo2 algo) {
+    public void onBindData(final RecyclerView.ViewHolder holder, final GameRoundSpinAlgo2 model) {
         CasinoViewHolder viewHolder = (CasinoViewHolder) holder;
         // Labels are 1-based, so adapter position 0 reads "Spin 1".
         viewHolder.tvIndex.setText("Spin " + (holder.getAdapterPosition() + 1));
-        viewHolder.tvScore.setText(String.valueOf(algo.getNumber()));
+        viewHolder.tvScore.setText(String.valueOf(model.getNumber()));
         // Const maps the spin number to a drawable resource id. The row's colour is therefore
         // fixed by the number, not by the row's position.
-        viewHolder.indicator.setBackground(ContextCompat.getDrawable(context, Const.getInstance().getNumberColorNew(algo.getNumber())));
+        viewHolder.indicator.setBackground(ContextCompat.getDrawable(context, Const.getInstance().getNumberColorNew(model.getNumber())));
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class Algo2PreviousRoundSpinListAdapter extends FilterableAdapter<GameRou
                 // The position is read when the click happens, not at bind time, so it follows
                 // later moves. It may be RecyclerView.NO_POSITION (-1) if the row is no longer in
                 // the adapter.
-                listener.onRecyclerItemClick(v, holder.getAdapterPosition(), algo);
+                listener.onRecyclerItemClick(v, holder.getAdapterPosition(), model);
             }
         });
 

@@ -107,7 +107,7 @@ public class Algo2TopNumberActivity extends BaseActivity implements BaseRecycler
 
 
     @Override
-    public void onRecyclerItemClick(View v, int position, Integer gameAlgo2) {
+    public void onRecyclerItemClick(View v, int position, Integer topNumber) {
 
     }
 
