@@ -48,7 +48,7 @@ public class CasinoTableListAdapter extends FilterableAdapter<CasinoTableList, B
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.casino_table_list_raw_item, parent, false);
         return new CasinoViewHolder(view);
     }

@@ -87,7 +87,7 @@ public class CasinoWheelListAdapter extends FilterableAdapter<CasinoWheelNumber,
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.casino_wheel_raw_item, parent, false);
         return new CasinoViewHolder(view);
     }

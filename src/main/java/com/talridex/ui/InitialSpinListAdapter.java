@@ -81,7 +81,7 @@ public class InitialSpinListAdapter extends FilterableAdapter<GameRoundSpin, Bas
      * must stay in step.
      */
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.initial_spin_raw_item, parent, false);
 
         return new InitialSpinListAdapter.CasinoViewHolder(view);

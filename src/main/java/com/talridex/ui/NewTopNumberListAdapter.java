@@ -63,7 +63,7 @@ public class NewTopNumberListAdapter extends FilterableAdapter<TopGeneratedNumbe
      * because the RecyclerView adds it itself.
      */
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.previous_top_generated_raw_item, parent, false);
         return new CasinoViewHolder(view);
     }

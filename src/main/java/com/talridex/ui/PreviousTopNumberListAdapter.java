@@ -52,7 +52,7 @@ public class PreviousTopNumberListAdapter extends FilterableAdapter<TopGenerated
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Uses the same row layout as NewTopNumberListAdapter; the view is not attached here
         // because the RecyclerView adds it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.previous_top_generated_raw_item, parent, false);

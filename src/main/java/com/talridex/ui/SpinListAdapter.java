@@ -60,7 +60,7 @@ public class SpinListAdapter extends FilterableAdapter<GameRoundSpin, BaseRecycl
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Each call inflates a new row without attaching it to the parent; the RecyclerView adds
         // it itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.initial_spin_raw_item, parent, false);

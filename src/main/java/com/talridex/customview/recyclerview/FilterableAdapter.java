@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the list adapters. Subclasses make a row's holder in onBindViewHolder(ViewGroup, int)
+ * Base of the list adapters. Subclasses make a row's holder in onCreateItemViewHolder(ViewGroup, int)
  * and fill it in onBindData. Whenever the list is empty after a change, the listener's
  * showEmptyDataView is called.
  */
@@ -24,7 +24,7 @@ public abstract class FilterableAdapter<T, L extends BaseRecyclerListener<T>> ex
         });
     }
 
-    public abstract RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
 
     public abstract void onBindData(RecyclerView.ViewHolder holder, T item);
 
@@ -32,7 +32,7 @@ public abstract class FilterableAdapter<T, L extends BaseRecyclerListener<T>> ex
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return onBindViewHolder(parent, viewType);
+        return onCreateItemViewHolder(parent, viewType);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class Algo2HotColdNumberListAdapter extends FilterableAdapter<HotColdNumb
      * Despite its name, this creates the holder, inflating one row layout per call.
      */
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_hot_cold_raw_item, parent, false);
         return new CasinoViewHolder(view);
     }

@@ -52,7 +52,7 @@ public class Algo2NewTopNumberListAdapter extends FilterableAdapter<Integer, Bas
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int ViewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int ViewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.previous_top_generated_raw_item, parent, false);
         return new CasinoViewHolder(itemView);
     }

@@ -59,7 +59,7 @@ public class Algo2SpinListAdapter extends FilterableAdapter<GameRoundSpinAlgo2, 
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int ViewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int ViewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.initial_spin_raw_item, parent, false);
         return new CasinoViewHolder(itemView);
     }

@@ -37,7 +37,7 @@ public class PreviousGameListAdapter extends FilterableAdapter<PreviousGameModel
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.previous_game_raw_item, parent, false);
         return new CasinoViewHolder(view);
     }

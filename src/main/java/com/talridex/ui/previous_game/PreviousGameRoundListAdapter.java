@@ -33,7 +33,7 @@ public class PreviousGameRoundListAdapter extends FilterableAdapter<String, Base
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.round_raw_item, parent, false);
         return new CasinoViewHolder(view);
     }

@@ -33,7 +33,7 @@ public class Algo2PreviousGameListAdapter extends FilterableAdapter<PreviousGame
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.previous_game_raw_item, parent, false);
         return new CasinoViewHolder(itemView);
     }

@@ -32,7 +32,7 @@ public class Algo2PreviousGameRoundListAdapter extends FilterableAdapter<Algo2Pr
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.algo2_previous_game_round_raw_item, parent, false);
         return new CasinoViewHolder(itemView);
     }

@@ -52,7 +52,7 @@ public class Algo2PreviousRoundSpinListAdapter extends FilterableAdapter<GameRou
     }
 
     @Override
-    public RecyclerView.ViewHolder onBindViewHolder(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(final ViewGroup parent, final int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself. Passing
         // the parent keeps the row's layout params.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.show_round_spin_raw_item, parent, false);
